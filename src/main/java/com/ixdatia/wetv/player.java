@@ -426,12 +426,12 @@ mostCurrent._volumebar.initialize(mostCurrent.activityBA,"Player","volumebar",mo
 // The bar is centered vertically at height/2 - length/2; with height 480 and a 200 px length the
 // top is 140. The volume bar sits 50 dip from the right edge, the brightness bar 30 dip from the
 // left.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._volumebar.getView().getObject()),(int) (mostCurrent._activity.getWidth()-mostCurrent.__c.DipToCurrent((int) (50))),(int) ((mostCurrent._activity.getHeight()/(double)2)-(_controllength/(double)2)),mostCurrent.__c.DipToCurrent((int) (20)),_controllength);
-mostCurrent._volumebar.setShown(mostCurrent.__c.False);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._volumebar.getPanelView().getObject()),(int) (mostCurrent._activity.getWidth()-mostCurrent.__c.DipToCurrent((int) (50))),(int) ((mostCurrent._activity.getHeight()/(double)2)-(_controllength/(double)2)),mostCurrent.__c.DipToCurrent((int) (20)),_controllength);
+mostCurrent._volumebar.setControlsActive(mostCurrent.__c.False);
 // The range 0–255 matches the brightness scale kept in the settings.
 mostCurrent._brightbar.initialize(mostCurrent.activityBA,"Player","brightbar",mostCurrent.__c.DipToCurrent((int) (20)),_controllength,"light.png",(int) (255));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._brightbar.getView().getObject()),mostCurrent.__c.DipToCurrent((int) (30)),(int) ((mostCurrent._activity.getHeight()/(double)2)-(_controllength/(double)2)),mostCurrent.__c.DipToCurrent((int) (20)),_controllength);
-mostCurrent._brightbar.setShown(mostCurrent.__c.False);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._brightbar.getPanelView().getObject()),mostCurrent.__c.DipToCurrent((int) (30)),(int) ((mostCurrent._activity.getHeight()/(double)2)-(_controllength/(double)2)),mostCurrent.__c.DipToCurrent((int) (20)),_controllength);
+mostCurrent._brightbar.setControlsActive(mostCurrent.__c.False);
 // Loading starts here. The buffer timer below updates the loading caption every second until
 // prepared or error stops it.
 mostCurrent._videoview.LoadVideo("http",mostCurrent._channels._streamurl);
@@ -719,8 +719,8 @@ public static String  _hidecontrols() throws Exception{
 player.captionTimer.setEnabled(mostCurrent.__c.False);
 _controlsshown = mostCurrent.__c.False;
 mostCurrent._caption.setVisible(mostCurrent.__c.False);
-mostCurrent._volumebar.setShown(mostCurrent.__c.False);
-mostCurrent._brightbar.setShown(mostCurrent.__c.False);
+mostCurrent._volumebar.setControlsActive(mostCurrent.__c.False);
+mostCurrent._brightbar.setControlsActive(mostCurrent.__c.False);
 mostCurrent.batteryIcon.setVisible(mostCurrent.__c.False);
 mostCurrent._refreshicon.setVisible(mostCurrent.__c.False);
 mostCurrent._refreshicon.setEnabled(mostCurrent.__c.False);
@@ -750,8 +750,8 @@ _hidecountdown = (int) (5);
 player.captionTimer.setEnabled(mostCurrent.__c.True);
 mostCurrent._channelscroll.setEnabled(mostCurrent.__c.True);
 mostCurrent._channelscroll.setVisible(mostCurrent.__c.True);
-mostCurrent._volumebar.setShown(mostCurrent.__c.True);
-mostCurrent._brightbar.setShown(mostCurrent.__c.True);
+mostCurrent._volumebar.setControlsActive(mostCurrent.__c.True);
+mostCurrent._brightbar.setControlsActive(mostCurrent.__c.True);
 mostCurrent.batteryIcon.setVisible(mostCurrent.__c.True);
 mostCurrent._refreshicon.setVisible(mostCurrent.__c.True);
 mostCurrent._refreshicon.setEnabled(mostCurrent.__c.True);

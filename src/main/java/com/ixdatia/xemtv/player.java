@@ -63,8 +63,8 @@ public anywheresoftware.b4a.phone.Phone.PhoneWakeState _phonewake = null;
 public anywheresoftware.b4a.objects.ProgressBarWrapper _spinning = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _batteryicon = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _windowsize = null;
-public com.ixdatia.xemtv.vseekbar _volumebar = null;
-public com.ixdatia.xemtv.vseekbar _brightbar = null;
+public com.ixdatia.wetv.vseekbar _volumebar = null;
+public com.ixdatia.wetv.vseekbar _brightbar = null;
 public anywheresoftware.b4a.phone.Phone _phone1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _nosignal = null;
 public anywheresoftware.b4a.objects.collections.List _newlist = null;
@@ -366,12 +366,12 @@ mostCurrent._adlabel.setText("Hãy hỗ trợ chúng tôi");
 mostCurrent._adlabel.BringToFront();
 // The volume bar runs 0..15 and the brightness bar 0..255. Each bar is 200 dip tall and centred
 // vertically. At density 1.5 on a 720 px height, that is 300 px with top = 210.
-mostCurrent._volumebar._initialize(mostCurrent.activityBA,"Player","volumebar",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),"speaker.png",15);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._volumebar._asview().getObject()),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (mostCurrent._activity.getHeight()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
-mostCurrent._volumebar._enable(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._brightbar._initialize(mostCurrent.activityBA,"Player","brightbar",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),"light.png",255);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._brightbar._asview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._activity.getHeight()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
-mostCurrent._brightbar._enable(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._volumebar.initialize(mostCurrent.activityBA,"Player","volumebar",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),"speaker.png",15);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._volumebar.getPanelView().getObject()),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (mostCurrent._activity.getHeight()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
+mostCurrent._volumebar.setControlsActive(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._brightbar.initialize(mostCurrent.activityBA,"Player","brightbar",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)),"light.png",255);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._brightbar.getPanelView().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._activity.getHeight()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
+mostCurrent._brightbar.setControlsActive(anywheresoftware.b4a.keywords.Common.False);
 // Loading starts before the buffer timer runs. The timer ticks every second until the video plays.
 mostCurrent._vv.LoadVideo("http",mostCurrent._channel._link);
 _checkbuffertimer.Initialize(processBA,"CheckBufferTimer",(long) (1000));
@@ -422,13 +422,13 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_VOLUME_UP) {
 // stream 3 is the music stream
 if (mostCurrent._channel._currentvolume<mostCurrent._phone1.GetMaxVolume(3)) { 
 mostCurrent._channel._currentvolume = (int) (mostCurrent._channel._currentvolume+1);
-mostCurrent._volumebar._setvalue(mostCurrent._channel._currentvolume);
+mostCurrent._volumebar.setValue(mostCurrent._channel._currentvolume);
  };
  };
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_VOLUME_DOWN) { 
 if (mostCurrent._channel._currentvolume>0) { 
 mostCurrent._channel._currentvolume = (int) (mostCurrent._channel._currentvolume-1);
-mostCurrent._volumebar._setvalue(mostCurrent._channel._currentvolume);
+mostCurrent._volumebar.setValue(mostCurrent._channel._currentvolume);
  };
  };
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MENU) { 
@@ -450,11 +450,11 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._phonewake.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(mostCurrent._channel._currentvolume))==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._channel._currentvolume = mostCurrent._channel._originalvolume;};
-mostCurrent._volumebar._setvalue(mostCurrent._channel._currentvolume);
+mostCurrent._volumebar.setValue(mostCurrent._channel._currentvolume);
 // The original brightness is restored unless it was changed in this process.
 if (mostCurrent._channel._changedbrightness==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._channel._currentbrightness = mostCurrent._channel._originalbrightness;};
-mostCurrent._brightbar._setvalue(mostCurrent._channel._currentbrightness);
+mostCurrent._brightbar.setValue(mostCurrent._channel._currentbrightness);
 // Shows the overlay again. This has an effect only once a stream has started.
 _mypanel_click();
 return "";
@@ -538,8 +538,8 @@ mostCurrent._phonewake = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 mostCurrent._spinning = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 mostCurrent._batteryicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._windowsize = new anywheresoftware.b4a.objects.ImageViewWrapper();
-mostCurrent._volumebar = new com.ixdatia.xemtv.vseekbar();
-mostCurrent._brightbar = new com.ixdatia.xemtv.vseekbar();
+mostCurrent._volumebar = new com.ixdatia.wetv.vseekbar();
+mostCurrent._brightbar = new com.ixdatia.wetv.vseekbar();
 mostCurrent._phone1 = new anywheresoftware.b4a.phone.Phone();
 mostCurrent._nosignal = new anywheresoftware.b4a.objects.ButtonWrapper();
 _lastposition = 0;
@@ -558,8 +558,8 @@ _showcaptiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _isshowing = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._batteryicon.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._caption.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._volumebar._enable(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._brightbar._enable(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._volumebar.setControlsActive(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._brightbar.setControlsActive(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._batteryicon.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._hori.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._hori.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -581,8 +581,8 @@ _showcaptiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._caption.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._hori.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._hori.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._volumebar._enable(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._brightbar._enable(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._volumebar.setControlsActive(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._brightbar.setControlsActive(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._batteryicon.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

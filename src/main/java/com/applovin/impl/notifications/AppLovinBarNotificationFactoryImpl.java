@@ -34,8 +34,9 @@ public class AppLovinBarNotificationFactoryImpl
     // Fall back to the standard layout when the system layout or its views can't be found
     if ((layoutId <= 0) || (iconId <= 0) || (titleId <= 0) || (textId <= 0))
     {
-      // The PendingIntent passed here is null.
-      paramNotification.setLatestEventInfo(paramContext, title, subtitle, null);
+      // The standard layout is drawn from these extras; no content intent is set.
+      paramNotification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+      paramNotification.extras.putCharSequence(Notification.EXTRA_TEXT, subtitle);
       paramNotification.icon = icon;
       return;
     }

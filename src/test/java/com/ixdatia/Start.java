@@ -1,0 +1,170 @@
+package com.ixdatia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part, not a test: sets the device state named by -D options (brightness, connected,
+ * vitamio), starts a launcher or the boot service, runs the main looper, starts each activity the
+ * app asks for as a device would, then prints the texts on the last screen and writes its PNG under
+ * target/. Run: mvn test -Dtest=Start#wetv (or #xemtv, #boot).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+	/** Intents the app started that name no activity of its own (store, settings pages). */
+	public static final List<Intent> outside = new ArrayList<Intent>();
+	private static final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+
+	@Test
+	public void wetv() throws Exception {
+		show(launch(com.ixdatia.wetv.main.class, "wetv"), "wetv");
+	}
+
+	@Test
+	public void xemtv() throws Exception {
+		show(launch(com.ixdatia.xemtv.main.class, "xemtv"), "xemtv");
+	}
+
+	@Test
+	public void boot() throws Exception {
+		device();
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+		idle(Duration.ofMillis(500));
+		Intent service = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(com.ixdatia.wetv.bootreceiver.class, service).create().startCommand(0, 1);
+		idle(Duration.ofSeconds(1));
+		System.out.println("started by the boot service: " + shadowOf(app).getNextStartedService());
+	}
+
+	/** Sets the device state: a brightness setting, mobile data, an installed Vitamio plugin. */
+	public static void device() {
+		Application app = RuntimeEnvironment.getApplication();
+		Settings.System.putInt(app.getContentResolver(), "screen_brightness", Integer.getInteger("brightness", 128));
+		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setDataState(Boolean.getBoolean("connected") ? TelephonyManager.DATA_CONNECTED
+				: TelephonyManager.DATA_DISCONNECTED);
+		if (Boolean.getBoolean("vitamio")) {
+			PackageInfo plugin = new PackageInfo();
+			plugin.packageName = "io.vov.vitamio";
+			shadowOf(app.getPackageManager()).installPackage(plugin);
+		}
+	}
+
+	/**
+	 * Starts the launcher activity on a device in the -D state and follows the app; with a name,
+	 * each screen left for another is shown first.
+	 */
+	public static Activity launch(Class<? extends Activity> launcher, String name) throws Exception {
+		device();
+		stack.clear();
+		outside.clear();
+		stack.add(Robolectric.buildActivity(launcher).setup());
+		return follow(name);
+	}
+
+	/** Runs the main looper for the given time. */
+	public static void idle(Duration time) {
+		shadowOf(Looper.getMainLooper()).idleFor(time);
+	}
+
+	/**
+	 * Lets the app run, starting each activity it asks for (the one before pauses) and closing each
+	 * that finishes (the one below resumes), until nothing changes; returns the one in front.
+	 */
+	@SuppressWarnings("unchecked")
+	public static Activity follow(String name) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		for (boolean changed = true; changed;) {
+			idle(Duration.ofMillis(200));
+			changed = false;
+			ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+			Intent next = shadowOf(app).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				if (name != null && !top.get().isFinishing())
+					show(top.get(), name + "-" + top.get().getClass().getSimpleName());
+				top.pause();
+				stack.add(Robolectric.buildActivity(
+						(Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
+				top.stop();
+				changed = true;
+			} else if (next != null) {
+				outside.add(next);
+				changed = true;
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				ActivityController<? extends Activity> c = stack.get(i);
+				if (c.get().isFinishing()) {
+					stack.remove(i);
+					if (i == stack.size() && !stack.isEmpty())
+						stack.get(i - 1).restart().resume();
+					c.pause().stop().destroy();
+					changed = true;
+				}
+			}
+			if (stack.isEmpty())
+				return null;
+		}
+		return stack.get(stack.size() - 1).get();
+	}
+
+	/** Prints the texts on the activity's screen and any dialog over it, and writes its PNG. */
+	public static void show(Activity activity, String name) throws Exception {
+		System.out.println("== " + name + ": " + activity.getClass().getName());
+		View decor = activity.getWindow().getDecorView();
+		StringBuilder texts = new StringBuilder();
+		texts(decor, texts);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing())
+			texts(dialog.getWindow().getDecorView(), texts.append("-- dialog:\n"));
+		System.out.println(texts);
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		FileOutputStream out = new FileOutputStream("target/" + name + ".png");
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+
+	/** The texts of the shown views under v, a line each. */
+	public static void texts(View v, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.append(((TextView) v).getText()).append('\n');
+		if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null)
+			out.append(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ")).append('\n');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), out);
+	}
+}
