@@ -15,6 +15,7 @@ public class vitamiowrap extends ViewWrapper<VideoView> {
 	private int videoWidth;
 	private int videoHeight;
 	private int quality;
+	private boolean prepared;
 
 	@Override
 	protected VideoView createView(Context context) {
@@ -27,6 +28,7 @@ public class vitamiowrap extends ViewWrapper<VideoView> {
 		getObject().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
 			public void onPrepared(MediaPlayer mp) {
+				prepared = true;
 				videoWidth = mp.getVideoWidth();
 				videoHeight = mp.getVideoHeight();
 				ba.raiseEvent(getObject(), eventName + "_prepared");
@@ -35,6 +37,7 @@ public class vitamiowrap extends ViewWrapper<VideoView> {
 		getObject().setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
+				prepared = false;
 				ba.raiseEvent(getObject(), eventName + "_error", what, extra);
 				return true;
 			}
@@ -43,15 +46,18 @@ public class vitamiowrap extends ViewWrapper<VideoView> {
 
 	/** Loads the URL and starts playing it once prepared. */
 	public void LoadVideo(String type, String url) {
+		prepared = false;
 		getObject().setVideoURI(Uri.parse(url));
 		getObject().start();
 	}
 
+	/** Playing only once the stream is prepared; until then it is loading. */
 	public boolean IsPlaying() {
-		return getObject().isPlaying();
+		return prepared && getObject().isPlaying();
 	}
 
 	public void Stop() {
+		prepared = false;
 		getObject().stopPlayback();
 	}
 

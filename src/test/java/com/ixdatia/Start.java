@@ -19,6 +19,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	/** Intents the app started that name no activity of its own (store, settings pages). */
+	private static final String[] MODULES = { "wetv.main", "wetv.channel", "wetv.player", "wetv.installplugin",
+			"wetv.help", "wetv.bootreceiver", "wetv.vseekbar", "xemtv.main", "xemtv.channel", "xemtv.player" };
 	public static final List<Intent> outside = new ArrayList<Intent>();
-	private static final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	public static final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 
 	@Test
 	public void wetv() throws Exception {
@@ -67,8 +72,20 @@ public class Start {
 		System.out.println("started by the boot service: " + shadowOf(app).getNextStartedService());
 	}
 
-	/** Sets the device state: a brightness setting, mobile data, an installed Vitamio plugin. */
-	public static void device() {
+	/**
+	 * A new process on a device in the -D state: a brightness setting, mobile data, an installed
+	 * Vitamio plugin. The modules' static state starts over, as each start of the app has it.
+	 */
+	public static void device() throws Exception {
+		for (String module : MODULES) {
+			for (Field f : Class.forName("com.ixdatia." + module).getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+					f.setAccessible(true);
+					f.set(null, f.getName().equals("isFirst") ? Boolean.TRUE
+							: f.getType().isPrimitive() ? Array.get(Array.newInstance(f.getType(), 1), 0) : null);
+				}
+			}
+		}
 		Application app = RuntimeEnvironment.getApplication();
 		Settings.System.putInt(app.getContentResolver(), "screen_brightness", Integer.getInteger("brightness", 128));
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
@@ -87,9 +104,14 @@ public class Start {
 	 */
 	public static Activity launch(Class<? extends Activity> launcher, String name) throws Exception {
 		device();
+		return open(launcher, name);
+	}
+
+	/** Opens the activity on the device as it is and follows the app. */
+	public static Activity open(Class<? extends Activity> activity, String name) throws Exception {
 		stack.clear();
 		outside.clear();
-		stack.add(Robolectric.buildActivity(launcher).setup());
+		stack.add(Robolectric.buildActivity(activity).setup());
 		return follow(name);
 	}
 
@@ -107,35 +129,33 @@ public class Start {
 		Application app = RuntimeEnvironment.getApplication();
 		for (boolean changed = true; changed;) {
 			idle(Duration.ofMillis(200));
-			changed = false;
-			ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
 			Intent next = shadowOf(app).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				if (name != null && !top.get().isFinishing())
+			changed = next != null;
+			if (next != null && next.getComponent() == null) {
+				outside.add(next);
+			} else if (next != null) {
+				ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+				if (name != null && top != null && !top.get().isFinishing())
 					show(top.get(), name + "-" + top.get().getClass().getSimpleName());
-				top.pause();
+				if (top != null)
+					top.pause();
 				stack.add(Robolectric.buildActivity(
 						(Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
-				top.stop();
-				changed = true;
-			} else if (next != null) {
-				outside.add(next);
-				changed = true;
+				if (top != null)
+					top.stop();
 			}
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				ActivityController<? extends Activity> c = stack.get(i);
 				if (c.get().isFinishing()) {
 					stack.remove(i);
-					if (i == stack.size() && !stack.isEmpty())
+					if (i == stack.size() && i > 0)
 						stack.get(i - 1).restart().resume();
 					c.pause().stop().destroy();
 					changed = true;
 				}
 			}
-			if (stack.isEmpty())
-				return null;
 		}
-		return stack.get(stack.size() - 1).get();
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
 	/** Prints the texts on the activity's screen and any dialog over it, and writes its PNG. */
