@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,8 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	/** Intents the app started that name no activity of its own (store, settings pages). */
-	private static final String[] MODULES = { "wetv.main", "wetv.channel", "wetv.player", "wetv.installplugin",
-			"wetv.help", "wetv.bootreceiver", "wetv.vseekbar", "xemtv.main", "xemtv.channel", "xemtv.player" };
+	private static final String[] MODULES = { "com.ixdatia.wetv.main", "com.ixdatia.wetv.channel",
+			"com.ixdatia.wetv.player", "com.ixdatia.wetv.installplugin", "com.ixdatia.wetv.help",
+			"com.ixdatia.wetv.bootreceiver", "com.ixdatia.wetv.vseekbar", "com.ixdatia.xemtv.main",
+			"com.ixdatia.xemtv.channel", "com.ixdatia.xemtv.player", "anywheresoftware.b4a.Msgbox" };
 	public static final List<Intent> outside = new ArrayList<Intent>();
 	public static final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 
@@ -74,16 +77,18 @@ public class Start {
 
 	/**
 	 * A new process on a device in the -D state: a brightness setting, mobile data, an installed
-	 * Vitamio plugin. The modules' static state starts over, as each start of the app has it.
+	 * Vitamio plugin. The modules' and dialogs' static state starts over, as each start of the app
+	 * has it.
 	 */
 	public static void device() throws Exception {
 		for (String module : MODULES) {
-			for (Field f : Class.forName("com.ixdatia." + module).getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-					f.setAccessible(true);
+			for (Field f : Class.forName(module).getDeclaredFields()) {
+				f.setAccessible(true);
+				if (Modifier.isStatic(f.getModifiers()) && Collection.class.isAssignableFrom(f.getType()))
+					((Collection<?>) f.get(null)).clear();
+				else if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()))
 					f.set(null, f.getName().equals("isFirst") ? Boolean.TRUE
 							: f.getType().isPrimitive() ? Array.get(Array.newInstance(f.getType(), 1), 0) : null);
-				}
 			}
 		}
 		Application app = RuntimeEnvironment.getApplication();
