@@ -71,8 +71,14 @@ public class Start {
 		idle(Duration.ofMillis(500));
 		Intent service = shadowOf(app).getNextStartedService();
 		Robolectric.buildService(com.ixdatia.wetv.bootreceiver.class, service).create().startCommand(0, 1);
-		idle(Duration.ofSeconds(1));
-		System.out.println("started by the boot service: " + shadowOf(app).getNextStartedService());
+		// The push registration is sent from the push library's background thread.
+		Intent request = null;
+		for (int i = 0; i < 500 && request == null; i++) {
+			idle(Duration.ofMillis(10));
+			request = shadowOf(app).getNextStartedService();
+			Thread.sleep(10);
+		}
+		System.out.println("push registration: " + request + " sender " + request.getStringExtra("sender"));
 	}
 
 	/**
