@@ -6,10 +6,6 @@ import android.widget.TextView;
 
 /** The text members shared by labels, buttons and edit texts. */
 public abstract class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
-	public String getText() {
-		return getObject().getText().toString();
-	}
-
 	public void setText(CharSequence text) {
 		getObject().setText(text);
 	}

@@ -32,6 +32,14 @@ public class Views {
 		throw new AssertionError("No view shows " + text);
 	}
 
+	public static boolean shown(View v) {
+		return v.getVisibility() == View.VISIBLE;
+	}
+
+	public static String text(TextView v) {
+		return v.getText().toString();
+	}
+
 	/** The texts of the shown views under root. */
 	public static String texts(View root) {
 		StringBuilder out = new StringBuilder();

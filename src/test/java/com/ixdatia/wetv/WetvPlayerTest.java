@@ -79,10 +79,10 @@ public class WetvPlayerTest {
 		assertEquals(VTV1, shadowOf(video).getVideoURIString());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		prepared();
-		assertEquals("Mẹo: Bấm và giữ màn hình một lúc để thay đổi kích thước", p._caption.getText());
+		assertEquals("Mẹo: Bấm và giữ màn hình một lúc để thay đổi kích thước", Views.text(p._caption.getObject()));
 		p._mainpanel.getObject().performClick();
-		assertEquals("Đang xem kênh VTV1", p._caption.getText());
-		assertTrue(p._volumebar.panel.getVisible());
+		assertEquals("Đang xem kênh VTV1", Views.text(p._caption.getObject()));
+		assertTrue(Views.shown(p._volumebar.panel.getObject()));
 		p.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(p.isFinishing());
 		String saved = p.__c.File.ReadString(app.getFilesDir().toString(), "psetting.wtv");
@@ -95,30 +95,30 @@ public class WetvPlayerTest {
 	public void loadingMessagesFollowTheTicksAndTheTipHidesAfterFiveSeconds() throws Exception {
 		open();
 		Start.idle(Duration.ofSeconds(1));
-		assertEquals("Đang nạp kênh VTV1, vui lòng đợi...", p._caption.getText());
+		assertEquals("Đang nạp kênh VTV1, vui lòng đợi...", Views.text(p._caption.getObject()));
 		Start.idle(Duration.ofSeconds(7));
-		assertEquals("Thời gian nạp kênh phụ thuộc vào tốc độ đường truyền", p._caption.getText());
+		assertEquals("Thời gian nạp kênh phụ thuộc vào tốc độ đường truyền", Views.text(p._caption.getObject()));
 		prepared();
 		Start.idle(Duration.ofSeconds(4));
-		assertTrue(p._caption.getVisible());
+		assertTrue(Views.shown(p._caption.getObject()));
 		Start.idle(Duration.ofSeconds(1));
-		assertFalse(p._caption.getVisible());
+		assertFalse(Views.shown(p._caption.getObject()));
 	}
 
 	@Test
 	public void errorShowsNoSignalUntilAStripChannelLoads() throws Exception {
 		open();
 		shadowOf(video).getOnErrorListener().onError(null, 100, 0);
-		assertFalse(p._nosignalbutton.getVisible());
+		assertFalse(Views.shown(p._nosignalbutton.getObject()));
 		shadowOf(video).getOnErrorListener().onError(null, 1, 0);
-		assertTrue(p._nosignalbutton.getVisible() && p._channelscroll.getVisible());
-		assertFalse(p._caption.getVisible());
+		assertTrue(Views.shown(p._nosignalbutton.getObject()) && Views.shown(p._channelscroll.getObject()));
+		assertFalse(Views.shown(p._caption.getObject()));
 		p._nosignalbutton.getObject().performClick();
-		assertFalse(p._caption.getVisible());
+		assertFalse(Views.shown(p._caption.getObject()));
 		strip().getChildAt(1).performClick();
 		assertEquals("http://127.0.0.1:8080/kenh2.m3u8", shadowOf(video).getVideoURIString());
 		assertEquals("Kênh 2", channel._channelname);
-		assertFalse(p._nosignalbutton.getVisible());
+		assertFalse(Views.shown(p._nosignalbutton.getObject()));
 	}
 
 	@Test
@@ -150,7 +150,7 @@ public class WetvPlayerTest {
 		p.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertEquals(max / 2 + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		p.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		assertFalse(p._volumebar.panel.getVisible());
+		assertFalse(Views.shown(p._volumebar.panel.getObject()));
 	}
 
 	@Test

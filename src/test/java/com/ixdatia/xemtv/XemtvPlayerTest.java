@@ -68,18 +68,18 @@ public class XemtvPlayerTest {
 		assertEquals("http://127.0.0.1:8080/vtv1.m3u8", shadowOf(video).getVideoURIString());
 		assertEquals(128 / 255f, p.getWindow().getAttributes().screenBrightness, 1e-6);
 		Start.idle(Duration.ofSeconds(1));
-		assertEquals("Đang nạp kênh VTV1, vui lòng đợi...", p._caption.getText());
+		assertEquals("Đang nạp kênh VTV1, vui lòng đợi...", Views.text(p._caption.getObject()));
 		prepared();
-		assertEquals("Mẹo: Bấm và giữ màn hình một lúc để thay đổi kích thước", p._caption.getText());
+		assertEquals("Mẹo: Bấm và giữ màn hình một lúc để thay đổi kích thước", Views.text(p._caption.getObject()));
 		p._mypanel.getObject().performClick();
-		assertEquals("Đang xem kênh VTV1", p._caption.getText());
+		assertEquals("Đang xem kênh VTV1", Views.text(p._caption.getObject()));
 		p._volumebar.coverPanel.getObject().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5,
 				p._volumebar.trackLength / 2f, 0));
 		assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		p.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
 		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		Start.idle(Duration.ofSeconds(5));
-		assertFalse(p._caption.getVisible() || p._volumebar.panel.getVisible());
+		assertFalse(Views.shown(p._caption.getObject()) || Views.shown(p._volumebar.panel.getObject()));
 		p.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
 		assertTrue(Start.follow(null) instanceof channel);
@@ -89,12 +89,12 @@ public class XemtvPlayerTest {
 	public void errorShowsNoSignalUntilAStripChannelLoads() throws Exception {
 		open();
 		shadowOf(video).getOnErrorListener().onError(null, 1, 0);
-		assertTrue(p._nosignal.getVisible() && p._hori.getVisible());
-		assertFalse(p._caption.getVisible());
+		assertTrue(Views.shown(p._nosignal.getObject()) && Views.shown(p._hori.getObject()));
+		assertFalse(Views.shown(p._caption.getObject()));
 		strip().getChildAt(2).performClick();
 		assertEquals("http://127.0.0.1:8080/kenh3.m3u8", shadowOf(video).getVideoURIString());
 		assertEquals("Kênh 3", channel._channelcaption);
-		assertFalse(p._nosignal.getVisible());
+		assertFalse(Views.shown(p._nosignal.getObject()));
 	}
 
 	@Test

@@ -111,11 +111,11 @@ public class XemtvTest {
 	public void searchTogglesTheBoxAndShowsTheChosenSuggestion() throws Exception {
 		launch();
 		list._btsearch.getObject().performClick();
-		assertTrue(list._searchtext.getVisible());
+		assertTrue(Views.shown(list._searchtext.getObject()));
 		list._searchtext.getObject().getOnItemClickListener().onItemClick(null, null, 1, 1);
 		assertEquals("Chosen value: Kênh 2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		list._btsearch.getObject().performClick();
-		assertFalse(list._searchtext.getVisible());
+		assertFalse(Views.shown(list._searchtext.getObject()));
 	}
 
 	@Test
@@ -147,7 +147,7 @@ public class XemtvTest {
 		launch();
 		list._btsearch.getObject().performClick();
 		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertFalse(list._searchtext.getVisible());
+		assertFalse(Views.shown(list._searchtext.getObject()));
 		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
