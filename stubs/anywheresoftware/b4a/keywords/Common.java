@@ -24,7 +24,6 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 
 /** The keywords every module calls. */
 public class Common {
@@ -145,11 +144,8 @@ public class Common {
 	}
 
 	private static BA targetBA(BA ba, Object target) throws Exception {
-		if (target instanceof B4AClass) {
-			Field f = B4AClass.class.getDeclaredField("ba");
-			f.setAccessible(true);
-			return (BA) f.get(target);
-		}
+		if (target instanceof B4AClass)
+			return ((B4AClass) target).getBA();
 		Class<?> cls = target instanceof Class ? (Class<?>) target : moduleClass(ba, String.valueOf(target));
 		return (BA) cls.getField("processBA").get(null);
 	}

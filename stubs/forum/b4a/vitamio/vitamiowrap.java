@@ -14,7 +14,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class vitamiowrap extends ViewWrapper<VideoView> {
 	private int videoWidth;
 	private int videoHeight;
-	private int quality;
 	private boolean prepared;
 
 	@Override
@@ -61,9 +60,8 @@ public class vitamiowrap extends ViewWrapper<VideoView> {
 		getObject().stopPlayback();
 	}
 
-	/** The decoding quality asked for; VideoView decodes at its own, so it is only kept. */
+	/** The decoding quality asked for; VideoView decodes at its own, so this changes nothing. */
 	public void VideoQuality(int quality) {
-		this.quality = quality;
 	}
 
 	public int getVideoWidth() {
