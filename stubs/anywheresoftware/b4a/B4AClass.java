@@ -4,8 +4,4 @@ package anywheresoftware.b4a;
 /** A class module: its instance raises its own subs through its BA. */
 public abstract class B4AClass {
 	protected BA ba;
-
-	public BA getBA() {
-		return ba;
-	}
 }

@@ -156,17 +156,7 @@ public class BA {
 		return activity == null && a != null ? a.context : context;
 	}
 
-	public static String NumberToString(double value) {
-		if (value == Math.rint(value) && Math.abs(value) < 1e15)
-			return String.valueOf((long) value);
-		return String.valueOf(value);
-	}
-
 	public static String NumberToString(int value) {
-		return String.valueOf(value);
-	}
-
-	public static String NumberToString(long value) {
 		return String.valueOf(value);
 	}
 

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
@@ -87,15 +86,9 @@ public class Common {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	/** Starts an activity module (its class, or its name) or an Intent. */
-	public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
-		Intent intent;
-		if (activity instanceof Intent) {
-			intent = (Intent) activity;
-		} else {
-			Class<?> cls = activity instanceof Class ? (Class<?>) activity : moduleClass(ba, (String) activity);
-			intent = new Intent(ba.context, cls);
-		}
+	/** Starts an activity module (its class) or an Intent. */
+	public static void StartActivity(BA ba, Object activity) {
+		Intent intent = activity instanceof Intent ? (Intent) activity : new Intent(ba.context, (Class<?>) activity);
 		Context context = ba.viewContext();
 		if (!(context instanceof Activity))
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -133,7 +126,7 @@ public class Common {
 		return targetBA != null && targetBA.subExists(sub);
 	}
 
-	/** Raises the sub of another module (a module class or its name) or class instance. */
+	/** Raises the sub of another module, given by its name. */
 	public static Object CallSub3(BA ba, Object target, String sub, Object arg1, Object arg2) throws Exception {
 		BA targetBA = targetBA(ba, target);
 		return targetBA == null ? "" : targetBA.raiseEvent(ba.getSender(), sub.toLowerCase(BA.cul), arg1, arg2);
@@ -144,9 +137,6 @@ public class Common {
 	}
 
 	private static BA targetBA(BA ba, Object target) throws Exception {
-		if (target instanceof B4AClass)
-			return ((B4AClass) target).getBA();
-		Class<?> cls = target instanceof Class ? (Class<?>) target : moduleClass(ba, String.valueOf(target));
-		return (BA) cls.getField("processBA").get(null);
+		return (BA) moduleClass(ba, String.valueOf(target)).getField("processBA").get(null);
 	}
 }

@@ -129,8 +129,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	/** The template of one-line rows. */
 	public static class SingleLineLayout {
 		public LabelWrapper Label = new LabelWrapper();
-		public Drawable Background;
-		private int itemHeight = Common.DipToCurrent(50);
+		private final int itemHeight = Common.DipToCurrent(50);
 
 		SingleLineLayout(Context context) {
 			Label.setObject(new TextView(context));
@@ -139,12 +138,8 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 			Label.setGravity(android.view.Gravity.CENTER_VERTICAL);
 		}
 
-		public void setItemHeight(int height) {
-			itemHeight = height;
-		}
-
 		View build(Context context, Row row) {
-			BALayout layout = newRow(context, itemHeight, Background);
+			BALayout layout = newRow(context, itemHeight, null);
 			copyLabel(layout, Label, row.text1);
 			return layout;
 		}
