@@ -108,15 +108,6 @@ public class Common {
 		return Math.min(a, b);
 	}
 
-	public static boolean IsNumber(String text) {
-		try {
-			Double.parseDouble(text);
-			return true;
-		} catch (NumberFormatException e) {
-			return false;
-		}
-	}
-
 	public static Object Sender(BA ba) {
 		return ba.getSender();
 	}

@@ -448,7 +448,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 mostCurrent._phonewake.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(mostCurrent._channel._currentvolume))==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._channel._currentvolume==0) { 
 mostCurrent._channel._currentvolume = mostCurrent._channel._originalvolume;};
 mostCurrent._volumebar.setValue(mostCurrent._channel._currentvolume);
 // The original brightness is restored unless it was changed in this process.

@@ -46,7 +46,11 @@ public class XemtvPlayerTest {
 
 	private void open() throws Exception {
 		System.setProperty("connected", "true");
-		channel list = (channel) Start.launch(main.class, null);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+		tap((channel) Start.launch(main.class, null));
+	}
+
+	private void tap(channel list) throws Exception {
 		ListView lv = Views.all(list.getWindow().getDecorView(), ListView.class).get(0);
 		lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
 		p = (player) Start.follow(null);
@@ -64,6 +68,8 @@ public class XemtvPlayerTest {
 	@Test
 	public void playsTheTappedChannelWithItsControlsAndBackStops() throws Exception {
 		open();
+		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(4, p._volumebar.getValue());
 		assertEquals(3, strip().getChildCount());
 		assertEquals("http://127.0.0.1:8080/vtv1.m3u8", shadowOf(video).getVideoURIString());
 		assertEquals(128 / 255f, p.getWindow().getAttributes().screenBrightness, 1e-6);
@@ -82,7 +88,9 @@ public class XemtvPlayerTest {
 		assertFalse(Views.shown(p._caption.getObject()) || Views.shown(p._volumebar.panel.getObject()));
 		p.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
-		assertTrue(Start.follow(null) instanceof channel);
+		tap((channel) Start.follow(null));
+		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(6, p._volumebar.getValue());
 	}
 
 	@Test
