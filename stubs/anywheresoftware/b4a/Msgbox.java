@@ -26,8 +26,7 @@ public class Msgbox {
 		shown.clear();
 	}
 
-	/** Shows the dialog and returns at once. */
-	public static void show(final Dialog dialog) {
+	private static void show(final Dialog dialog) {
 		shown.add(dialog);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override

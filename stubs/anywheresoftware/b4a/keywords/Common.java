@@ -66,10 +66,9 @@ public class Common {
 		return (int) (percent / 100 * ba.vg.getLayoutParams().height);
 	}
 
-	/** Shows a message and returns at once. */
+	/** Shows a message and returns once its OK is pressed. */
 	public static void Msgbox(String message, String title, BA ba) {
-		Msgbox.show(new AlertDialog.Builder(ba.viewContext()).setTitle(title).setMessage(message)
-				.setPositiveButton("OK", null).create());
+		Msgbox.showModal(new AlertDialog.Builder(ba.viewContext()).setTitle(title).setMessage(message), "OK", "", "");
 	}
 
 	/** Shows a message with up to three buttons and returns the DialogResponse of the one pressed. */

@@ -3,13 +3,16 @@ package com.ixdatia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -24,8 +27,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,6 +59,10 @@ public class Start {
 			"com.ixdatia.xemtv.channel", "com.ixdatia.xemtv.player", "anywheresoftware.b4a.Msgbox" };
 	public static final List<Intent> outside = new ArrayList<Intent>();
 	public static final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	/** The messages of the modal dialogs that the person answered, in order. */
+	public static final List<String> answered = new ArrayList<String>();
+	private static String name;
+	private static Thread person;
 
 	@Test
 	public void wetv() throws Exception {
@@ -122,8 +133,58 @@ public class Start {
 	public static Activity open(Class<? extends Activity> activity, String name) throws Exception {
 		stack.clear();
 		outside.clear();
+		answered.clear();
+		Start.name = name;
+		person();
 		stack.add(Robolectric.buildActivity(activity).setup());
 		return follow(name);
+	}
+
+	/**
+	 * A person at the device: while the main thread waits on a modal dialog, a message posted to the
+	 * main looper shows the screen with it (when a name is given) and presses its positive button.
+	 */
+	private static synchronized void person() {
+		if (person != null)
+			return;
+		person = new Thread(() -> {
+			while (true) {
+				try {
+					Thread.sleep(20);
+					Thread main = Looper.getMainLooper().getThread();
+					if (main.getState() == Thread.State.WAITING && Arrays.stream(main.getStackTrace()).anyMatch(
+							e -> e.getClassName().equals("anywheresoftware.b4a.Msgbox") && e.getMethodName().equals("showModal"))) {
+						CountDownLatch done = new CountDownLatch(1);
+						new Handler(Looper.getMainLooper()).post(() -> {
+							answer();
+							done.countDown();
+						});
+						done.await(5, TimeUnit.SECONDS);
+					}
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		person.setDaemon(true);
+		person.start();
+	}
+
+	private static void answer() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == null || !dialog.isShowing())
+			return;
+		Context owner = dialog.getContext();
+		while (!(owner instanceof Activity))
+			owner = ((ContextWrapper) owner).getBaseContext();
+		try {
+			if (name != null)
+				show((Activity) owner, name + "-" + owner.getClass().getSimpleName() + "-dialog");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		answered.add(String.valueOf(shadowOf(dialog).getMessage()));
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** Runs the main looper for the given time. */
@@ -180,7 +241,16 @@ public class Start {
 			texts(dialog.getWindow().getDecorView(), texts.append("-- dialog:\n"));
 		System.out.println(texts);
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		decor.draw(canvas);
+		if (dialog != null && dialog.isShowing()) {
+			View box = dialog.getWindow().getDecorView();
+			box.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth() * 9 / 10, View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+			box.layout(0, 0, box.getMeasuredWidth(), box.getMeasuredHeight());
+			canvas.translate((decor.getWidth() - box.getWidth()) / 2f, (decor.getHeight() - box.getHeight()) / 2f);
+			box.draw(canvas);
+		}
 		FileOutputStream out = new FileOutputStream("target/" + name + ".png");
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();

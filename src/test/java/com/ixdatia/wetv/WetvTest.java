@@ -49,7 +49,8 @@ public class WetvTest {
 		String page = Views.texts(Start.stack.get(0).get().getWindow().getDecorView());
 		assertTrue(page.contains("Cài đặt plugin"));
 		assertTrue(page.contains("Bước 1:  Bấm nút Cài đặt plugin bên dưới."));
-		assertTrue(message().startsWith("Chúc mừng bạn đã cài đặt thành công weTV."));
+		assertEquals(1, Start.answered.size());
+		assertTrue(Start.answered.get(0).startsWith("Chúc mừng bạn đã cài đặt thành công weTV."));
 		assertTrue(new File(app.getFilesDir(), "firsttime.wtv").exists());
 	}
 
@@ -58,6 +59,7 @@ public class WetvTest {
 		notFirstRun();
 		assertTrue(Start.launch(main.class, null) instanceof channel);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(Start.answered.isEmpty());
 	}
 
 	@Test

@@ -112,6 +112,7 @@ public class XemtvTest {
 		launch();
 		list._btsearch.getObject().performClick();
 		assertTrue(Views.shown(list._searchtext.getObject()));
+		pressWhenShown(AlertDialog.BUTTON_POSITIVE);
 		list._searchtext.getObject().getOnItemClickListener().onItemClick(null, null, 1, 1);
 		assertEquals("Chosen value: Kênh 2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		list._btsearch.getObject().performClick();
