@@ -122,11 +122,9 @@ public class Common {
 		return targetBA == null ? "" : targetBA.raiseEvent(ba.getSender(), sub.toLowerCase(BA.cul), arg1, arg2);
 	}
 
-	private static Class<?> moduleClass(BA ba, String name) throws ClassNotFoundException {
-		return Class.forName(ba.packageName + "." + name.toLowerCase(BA.cul));
-	}
-
+	/** The process BA of the module of that name in the caller's package. */
 	private static BA targetBA(BA ba, Object target) throws Exception {
-		return (BA) moduleClass(ba, String.valueOf(target)).getField("processBA").get(null);
+		return (BA) Class.forName(ba.packageName + "." + String.valueOf(target).toLowerCase(BA.cul))
+				.getField("processBA").get(null);
 	}
 }
