@@ -12,9 +12,11 @@ import anywheresoftware.b4a.objects.IntentWrapper;
 
 /** Battery broadcasts raise "<event>_batterychanged(level, scale, plugged, intent)". */
 public class PhoneEvents {
+	private BroadcastReceiver receiver;
+
 	public void Initialize(final BA ba, String eventName) {
 		final String event = eventName.toLowerCase(BA.cul) + "_batterychanged";
-		BA.applicationContext.registerReceiver(new BroadcastReceiver() {
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				IntentWrapper w = new IntentWrapper();
@@ -23,6 +25,14 @@ public class PhoneEvents {
 						intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100),
 						intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0, w);
 			}
-		}, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		};
+		BA.applicationContext.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+	}
+
+	/** Stops the broadcasts that Initialize asked for. */
+	public void StopListening() {
+		if (receiver != null)
+			BA.applicationContext.unregisterReceiver(receiver);
+		receiver = null;
 	}
 }

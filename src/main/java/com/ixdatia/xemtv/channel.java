@@ -476,8 +476,8 @@ mostCurrent.__c.File.Delete(mostCurrent.__c.File.getDirInternal(),"encrypted.dat
 return "";
 }
 /**
- * Back closes the search box when it is open and otherwise exits the application. It returns false
- * in every branch, so onKeyDown still passes the key on to default handling.
+ * Back closes the search box when it is open and consumes the key; otherwise it exits the
+ * application.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
  //BA.debugLine="Sub Activity_KeyPress (KeyCode As Int) As Boolean";
@@ -492,6 +492,8 @@ mostCurrent.__c.ExitApplication();
 mostCurrent._searchtext.setEnabled(mostCurrent.__c.False);
  //BA.debugLine="searchtext.Visible = False";
 mostCurrent._searchtext.setVisible(mostCurrent.__c.False);
+ //BA.debugLine="Return True";
+if (true) return mostCurrent.__c.True;
  };
  };
  //BA.debugLine="End Sub";

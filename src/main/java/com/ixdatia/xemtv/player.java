@@ -175,6 +175,9 @@ public void addMenuItem(B4AMenuItem item) {
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+		// The battery listener registered in activity_create goes with this instance.
+		if (_pe != null)
+			_pe.StopListening();
 	}
 	@Override
 	public void onResume() {
@@ -725,6 +728,8 @@ mostCurrent._vv.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2)-(_st
 mostCurrent._adlabel.RemoveView();
 mostCurrent._caption.setText("Mẹo: Bấm và giữ màn hình một lúc để thay đổi kích thước");
 _isrunning = anywheresoftware.b4a.keywords.Common.True;
+// The tip hides after 5 ticks, even when the countdown ran down while the channel loaded.
+_captiontime = (int) (5);
 _showcaptiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // Stops the buffering messages. Each _button_click enables the timer again.
 _checkbuffertimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);

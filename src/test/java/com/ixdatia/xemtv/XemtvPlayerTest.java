@@ -96,6 +96,8 @@ public class XemtvPlayerTest {
 	@Test
 	public void errorShowsNoSignalUntilAStripChannelLoads() throws Exception {
 		open();
+		prepared();
+		Start.idle(Duration.ofSeconds(5));
 		shadowOf(video).getOnErrorListener().onError(null, 1, 0);
 		assertTrue(Views.shown(p._nosignal.getObject()) && Views.shown(p._hori.getObject()));
 		assertFalse(Views.shown(p._caption.getObject()));
@@ -103,6 +105,9 @@ public class XemtvPlayerTest {
 		assertEquals("http://127.0.0.1:8080/kenh3.m3u8", shadowOf(video).getVideoURIString());
 		assertEquals("Kênh 3", channel._channelcaption);
 		assertFalse(Views.shown(p._nosignal.getObject()));
+		prepared();
+		Start.idle(Duration.ofSeconds(5));
+		assertFalse(Views.shown(p._caption.getObject()));
 	}
 
 	@Test

@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,16 +72,6 @@ public class XemtvTest {
 		lv.performItemClick(row(position), position, position);
 	}
 
-	/** Presses the dialog's button once the dialog that the next call shows is up. */
-	private static void pressWhenShown(final int button) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-			}
-		});
-	}
-
 	@Test
 	public void launchCopiesTheListAndShowsTheVietnameseChannels() throws Exception {
 		launch();
@@ -112,7 +100,7 @@ public class XemtvTest {
 		launch();
 		list._btsearch.getObject().performClick();
 		assertTrue(Views.shown(list._searchtext.getObject()));
-		pressWhenShown(AlertDialog.BUTTON_POSITIVE);
+		Start.pressWhenShown(AlertDialog.BUTTON_POSITIVE);
 		list._searchtext.getObject().getOnItemClickListener().onItemClick(null, null, 1, 1);
 		assertEquals("Chosen value: Kênh 2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		list._btsearch.getObject().performClick();
@@ -132,12 +120,12 @@ public class XemtvTest {
 	@Test
 	public void tapOfflineAsksToOpenWifiSettings() throws Exception {
 		launch();
-		pressWhenShown(AlertDialog.BUTTON_NEUTRAL);
+		Start.pressWhenShown(AlertDialog.BUTTON_NEUTRAL);
 		tap(0);
 		assertEquals("Bạn cần có kết nối internet (Wifi/3G/4G) mới có thể xem TV.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(Start.follow(null) == list && Start.outside.isEmpty());
-		pressWhenShown(AlertDialog.BUTTON_POSITIVE);
+		Start.pressWhenShown(AlertDialog.BUTTON_POSITIVE);
 		tap(0);
 		Start.follow(null);
 		assertEquals("android.settings.WIFI_SETTINGS", Start.outside.get(0).getAction());
@@ -147,8 +135,8 @@ public class XemtvTest {
 	public void backClosesTheSearchBoxThenExits() throws Exception {
 		launch();
 		list._btsearch.getObject().performClick();
-		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertFalse(Views.shown(list._searchtext.getObject()));
+		Start.back(list);
+		assertFalse(Views.shown(list._searchtext.getObject()) || list.isFinishing());
 		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
