@@ -440,9 +440,8 @@ _aaa = mostCurrent._activity.getWidth();
  }else {
 _aaa = mostCurrent._activity.getHeight();
  };
-// A shorter side of exactly 321 matches neither of the first two tests and leaves all five sizes
-// at 0. Above 479 the last block overrides the previous one. For example, 320 gives fonts 15/13,
-// and 480 gives 16/14 with 64 dip rows.
+// Above 479 the last block overrides the previous one. For example, 320 gives fonts 15/13, 321
+// gives 14/12, and 480 gives 16/14 with 64 dip rows.
 if (_aaa<321) { 
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58));
 _iconwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70));
@@ -450,7 +449,7 @@ _txtfontsize2 = (int) (13);
 _txtfontsize1 = (int) (15);
 _iconheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52));
  };
-if (_aaa>321) { 
+if (_aaa>320) { 
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58));
 _iconwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70));
 _txtfontsize2 = (int) (12);
@@ -519,8 +518,8 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 if (mostCurrent._searchtext.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _exitpanelshown==anywheresoftware.b4a.keywords.Common.False) { 
 _showexitdialog();
-// False hands the key on to the default handling after the dialog returns.
-if (true) return anywheresoftware.b4a.keywords.Common.False;
+// A positive answer has already exited; after a negative one the key is consumed so the list stays.
+if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else if(mostCurrent._searchtext.getEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._searchtext.setText("");
 mostCurrent._searchtext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -792,6 +791,7 @@ mostCurrent._channellistview.AddSingleLine("Chưa có danh sách yêu thích");
 mostCurrent._channellistview.getSingleLineLayout().Label.setTextSize((float) (15));
 mostCurrent._channellistview.getSingleLineLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
 _emptylistshown = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._searchtext.SetItems(processBA,mostCurrent._searchitems);
  }else {
 _favorites = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"fav.wtv");
 if (_favorites.getSize()!=0) { 

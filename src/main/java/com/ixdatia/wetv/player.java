@@ -186,6 +186,9 @@ if (onKeySubExist) {
         super.onDestroy();
 		// Cleared so a destroyed instance is not finished again by the next create.
 		previousOne = null;
+		// The battery listener registered in activity_create goes with this instance.
+		if (_phoneevents != null)
+			_phoneevents.StopListening();
 	}
 @Override 
 	public void onResume() {
@@ -957,8 +960,9 @@ mostCurrent._adpanel.RemoveView();
 player.bannerTimer.setEnabled(mostCurrent.__c.False);
 mostCurrent._caption.setText("Mẹo: Bấm và giữ màn hình một lúc để thay đổi kích thước");
 // Setting this unlocks taps and long presses. The caption timer then hides the tip after the
-// countdown.
+// countdown, which starts again at 5 as it may have run down while the channel loaded.
 _videoprepared = mostCurrent.__c.True;
+_hidecountdown = (int) (5);
 player.captionTimer.setEnabled(mostCurrent.__c.True);
 player.bufferTimer.setEnabled(mostCurrent.__c.False);
 return "";

@@ -88,7 +88,8 @@ public class vseekbar extends B4AClass {
 		// Y is measured down from the top of the cover, so with trackLength 400 and maxValue 100,
 		// Y = 100 gives 75. Touches above or below the track fall outside 0..maxValue and are
 		// clamped here. Every action, including the move and the lift, sets the value.
-		updateValue((int) Common.Max(Common.Min(pos, maxValue), 0), true);
+		value = (int) Common.Max(Common.Min(pos, maxValue), 0);
+		updateValue(value, true);
 		return true;
 	}
 

@@ -119,6 +119,13 @@ public class WetvPlayerTest {
 		assertEquals("http://127.0.0.1:8080/kenh2.m3u8", shadowOf(video).getVideoURIString());
 		assertEquals("Kênh 2", channel._channelname);
 		assertFalse(Views.shown(p._nosignalbutton.getObject()));
+		prepared();
+		Start.idle(Duration.ofSeconds(5));
+		shadowOf(video).getOnErrorListener().onError(null, 1, 0);
+		strip().getChildAt(0).performClick();
+		prepared();
+		Start.idle(Duration.ofSeconds(5));
+		assertFalse(Views.shown(p._caption.getObject()));
 	}
 
 	@Test
@@ -145,6 +152,7 @@ public class WetvPlayerTest {
 		int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		touch(p._volumebar, player._controllength / 2f);
 		assertEquals(max / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(max / 2, p._volumebar.getValue());
 		touch(p._brightbar, 0);
 		assertEquals(1f, p.getWindow().getAttributes().screenBrightness, 1e-6);
 		p.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
