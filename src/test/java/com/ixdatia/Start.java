@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -186,17 +185,6 @@ public class Start {
 		}
 		answered.add(String.valueOf(shadowOf(dialog).getMessage()));
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	}
-
-	/** Presses the dialog's button once the dialog that the next call shows is up. */
-	public static void pressWhenShown(final int button) {
-		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
-	}
-
-	/** Presses and lets go of the back key, as the device hands it to the activity. */
-	public static void back(Activity activity) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** Runs the main looper for the given time. */

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +75,22 @@ public class XemtvTest {
 		lv.performItemClick(row(position), position, position);
 	}
 
+	/** Presses the dialog's button once the dialog that the next call shows is up. */
+	private static void pressWhenShown(final int button) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+			}
+		});
+	}
+
+	/** Presses and lets go of the back key, as the device hands it to the activity. */
+	private static void back(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	public void launchCopiesTheListAndShowsTheVietnameseChannels() throws Exception {
 		launch();
@@ -100,7 +119,7 @@ public class XemtvTest {
 		launch();
 		list._btsearch.getObject().performClick();
 		assertTrue(Views.shown(list._searchtext.getObject()));
-		Start.pressWhenShown(AlertDialog.BUTTON_POSITIVE);
+		pressWhenShown(AlertDialog.BUTTON_POSITIVE);
 		list._searchtext.getObject().getOnItemClickListener().onItemClick(null, null, 1, 1);
 		assertEquals("Chosen value: Kênh 2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		list._btsearch.getObject().performClick();
@@ -120,12 +139,12 @@ public class XemtvTest {
 	@Test
 	public void tapOfflineAsksToOpenWifiSettings() throws Exception {
 		launch();
-		Start.pressWhenShown(AlertDialog.BUTTON_NEUTRAL);
+		pressWhenShown(AlertDialog.BUTTON_NEUTRAL);
 		tap(0);
 		assertEquals("Bạn cần có kết nối internet (Wifi/3G/4G) mới có thể xem TV.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(Start.follow(null) == list && Start.outside.isEmpty());
-		Start.pressWhenShown(AlertDialog.BUTTON_POSITIVE);
+		pressWhenShown(AlertDialog.BUTTON_POSITIVE);
 		tap(0);
 		Start.follow(null);
 		assertEquals("android.settings.WIFI_SETTINGS", Start.outside.get(0).getAction());
@@ -135,7 +154,7 @@ public class XemtvTest {
 	public void backClosesTheSearchBoxThenExits() throws Exception {
 		launch();
 		list._btsearch.getObject().performClick();
-		Start.back(list);
+		back(list);
 		assertFalse(Views.shown(list._searchtext.getObject()) || list.isFinishing());
 		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
