@@ -1,7 +1,9 @@
 package com.applovin.impl.notifications;
 
+import android.Manifest;
 import android.app.Notification;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
@@ -16,15 +18,15 @@ public class AppLovinBarNotificationFactoryImpl
    * Fills the notification from the message using the platform's own status-bar layout, so the
    * title bitmap can replace the app icon.
    */
-  private void applyNotificationLayout(Notification paramNotification, AppLovinNotificationMessage paramAppLovinNotificationMessage, Context paramContext)
+  private void applyNotificationLayout(Notification notification, AppLovinNotificationMessage message, Context context)
   {
-    int icon = paramContext.getApplicationInfo().icon;
-    String title = paramAppLovinNotificationMessage.getTitle();
+    int icon = context.getApplicationInfo().icon;
+    String title = message.getTitle();
     String subtitle = "";
-    if (paramAppLovinNotificationMessage.getSubtitle() != null) {
-      subtitle = paramAppLovinNotificationMessage.getSubtitle();
+    if (message.getSubtitle() != null) {
+      subtitle = message.getSubtitle();
     }
-    Bitmap localBitmap = paramAppLovinNotificationMessage.getTitlePicture();
+    Bitmap titlePicture = message.getTitlePicture();
     // getIdentifier returns 0 when a name is missing, so any value not above 0 means this platform
     // lacks that layout or view.
     int layoutId = Resources.getSystem().getIdentifier("status_bar_latest_event_content", "layout", "android");
@@ -35,61 +37,59 @@ public class AppLovinBarNotificationFactoryImpl
     if ((layoutId <= 0) || (iconId <= 0) || (titleId <= 0) || (textId <= 0))
     {
       // The standard layout is drawn from these extras; no content intent is set.
-      paramNotification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
-      paramNotification.extras.putCharSequence(Notification.EXTRA_TEXT, subtitle);
-      paramNotification.icon = icon;
+      notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+      notification.extras.putCharSequence(Notification.EXTRA_TEXT, subtitle);
+      notification.icon = icon;
       return;
     }
-    RemoteViews localRemoteViews = new RemoteViews(paramContext.getPackageName(), layoutId);
-    localRemoteViews.setTextViewText(titleId, title);
-    localRemoteViews.setTextViewText(textId, subtitle);
+    RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);
+    views.setTextViewText(titleId, title);
+    views.setTextViewText(textId, subtitle);
     // A title picture takes the icon slot; without one, the application's own icon is shown.
-    if (localBitmap != null) {
-      localRemoteViews.setImageViewBitmap(iconId, localBitmap);
+    if (titlePicture != null) {
+      views.setImageViewBitmap(iconId, titlePicture);
     } else {
-      localRemoteViews.setImageViewResource(iconId, icon);
+      views.setImageViewResource(iconId, icon);
     }
-    paramNotification.contentView = localRemoteViews;
+    notification.contentView = views;
   }
   
-  private boolean hasPermission(String paramString, Context paramContext)
+  private boolean hasPermission(String permission, Context context)
   {
-    // 0 is PackageManager.PERMISSION_GRANTED.
-    return paramContext.getPackageManager().checkPermission(paramString, paramContext.getPackageName()) == 0;
+    return context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
   }
   
   /**
    * Returns null for a null context or message, or a null or empty title; otherwise builds the
    * notification.
    */
-  public Notification createNotification(AppLovinNotificationMessage paramAppLovinNotificationMessage, Context paramContext)
+  public Notification createNotification(AppLovinNotificationMessage message, Context context)
   {
-    if (paramContext == null) {
+    if (context == null) {
       return null;
     }
-    if (paramAppLovinNotificationMessage == null) {
+    if (message == null) {
       return null;
     }
-    String title = paramAppLovinNotificationMessage.getTitle();
+    String title = message.getTitle();
     if (title == null) {
       return null;
     }
     if (title.length() < 1) {
       return null;
     }
-    int icon = paramContext.getApplicationInfo().icon;
-    Notification localNotification = new Notification(icon, title, System.currentTimeMillis());
+    int icon = context.getApplicationInfo().icon;
+    Notification notification = new Notification(icon, title, System.currentTimeMillis());
     // The layout goes on first, then the flags and defaults below.
-    applyNotificationLayout(localNotification, paramAppLovinNotificationMessage, paramContext);
-    // 16 is FLAG_AUTO_CANCEL: the notification clears when tapped. This assignment replaces any
-    // flags set before it.
-    localNotification.flags = 16;
+    applyNotificationLayout(notification, message, context);
+    // The notification clears when tapped. This assignment replaces any flags set before it.
+    notification.flags = Notification.FLAG_AUTO_CANCEL;
     // Sound and lights always. Vibration only if the app holds the VIBRATE permission, checked
     // before it is added.
-    localNotification.defaults |= (0x1 | 0x4);
-    if (hasPermission("android.permission.VIBRATE", paramContext)) {
-      localNotification.defaults = (0x2 | localNotification.defaults);
+    notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
+    if (hasPermission(Manifest.permission.VIBRATE, context)) {
+      notification.defaults |= Notification.DEFAULT_VIBRATE;
     }
-    return localNotification;
+    return notification;
   }
 }

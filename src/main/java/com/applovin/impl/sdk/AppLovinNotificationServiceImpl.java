@@ -27,25 +27,21 @@ public class AppLovinNotificationServiceImpl
   private final Collection[] listeners;
   private final AppLovinSdkImpl sdk;
   
-  AppLovinNotificationServiceImpl(AppLovinSdkImpl paramAppLovinSdkImpl)
+  AppLovinNotificationServiceImpl(AppLovinSdkImpl sdk)
   {
-    if (paramAppLovinSdkImpl == null) {
+    if (sdk == null) {
       throw new IllegalArgumentException("No sdk specified");
     }
-    this.sdk = paramAppLovinSdkImpl;
-    this.logger = paramAppLovinSdkImpl.getLogger();
+    this.sdk = sdk;
+    this.logger = sdk.getLogger();
     // Every slot is filled here, so later code can index by ordinal without a null check.
     this.listeners = new Collection[NotificationType.values().length];
-    for (int i = 0;; i++)
-    {
-      if (i >= NotificationType.values().length) {
-        return;
-      }
+    for (int i = 0; i < NotificationType.values().length; i++) {
       this.listeners[i] = new ArrayList(2);
     }
   }
   
-  private boolean hasPushReceivers(Context paramContext)
+  private boolean hasPushReceivers(Context context)
   {
     boolean pushReceiverDeclared = isReceiverDeclared("com.google.android.c2dm.intent.RECEIVE", AppLovinPushReceiver.class);
     boolean clickReceiverDeclared = isReceiverDeclared("com.applovin.notifications.intent.CLICK", AppLovinNotificationReceiver.class);
@@ -53,17 +49,17 @@ public class AppLovinNotificationServiceImpl
     return pushReceiverDeclared & clickReceiverDeclared;
   }
   
-  private boolean isReceiverDeclared(String paramString, Class paramClass)
+  private boolean isReceiverDeclared(String action, Class receiverClass)
   {
-    Intent localIntent = new Intent(paramString);
+    Intent intent = new Intent(action);
     // The intent names the class outright, so the query finds a match only if this app's manifest
     // declares that receiver for the action.
-    localIntent.setClass(this.sdk.getApplicationContext(), paramClass);
-    List localList = this.sdk.getApplicationContext().getPackageManager().queryBroadcastReceivers(localIntent, 0);
-    if ((localList != null) && (localList.size() > 0)) {
+    intent.setClass(this.sdk.getApplicationContext(), receiverClass);
+    List receivers = this.sdk.getApplicationContext().getPackageManager().queryBroadcastReceivers(intent, 0);
+    if ((receivers != null) && (receivers.size() > 0)) {
       return true;
     }
-    this.logger.userError("NotificationService", paramClass.getName() + " is not in the AndroidManifest.xml. Push notifications will be disabled.");
+    this.logger.userError("NotificationService", receiverClass.getName() + " is not in the AndroidManifest.xml. Push notifications will be disabled.");
     return false;
   }
   
@@ -76,45 +72,44 @@ public class AppLovinNotificationServiceImpl
    * A null type is ignored. Listeners run in order while the lock is held, so adding or removing a
    * listener waits until all have run.
    */
-  void notifyListeners(NotificationType paramNotificationType, AppLovinNotificationMessage paramAppLovinNotificationMessage)
+  void notifyListeners(NotificationType type, AppLovinNotificationMessage message)
   {
-    if (paramNotificationType == null) {
+    if (type == null) {
       return;
     }
     synchronized (this.listeners)
     {
-      Iterator localIterator = this.listeners[paramNotificationType.ordinal()].iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = this.listeners[type.ordinal()].iterator();
+      while (iterator.hasNext())
       {
-        AppLovinNotificationListener localAppLovinNotificationListener = (AppLovinNotificationListener)localIterator.next();
+        AppLovinNotificationListener listener = (AppLovinNotificationListener)iterator.next();
         try
         {
-          localAppLovinNotificationListener.notificationRecieved(paramAppLovinNotificationMessage, this.sdk.getApplicationContext());
+          listener.notificationRecieved(message, this.sdk.getApplicationContext());
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          this.logger.e("NotificationService", "Unable to notify listener of the new push message", localException);
+          this.logger.e("NotificationService", "Unable to notify listener of the new push message", e);
         }
       }
     }
   }
   
-  void addNotificationListener(NotificationType paramNotificationType, AppLovinNotificationListener paramAppLovinNotificationListener)
+  void addNotificationListener(NotificationType type, AppLovinNotificationListener listener)
   {
-    if (paramNotificationType == null) {
+    if (type == null) {
       throw new IllegalArgumentException("No message type specified");
     }
-    if (paramAppLovinNotificationListener == null) {
+    if (listener == null) {
       throw new IllegalArgumentException("No listener specified");
     }
     synchronized (this.listeners)
     {
-      Collection localCollection = this.listeners[paramNotificationType.ordinal()];
+      Collection typeListeners = this.listeners[type.ordinal()];
       // Adding the same listener twice for one type has no effect.
-      if (!localCollection.contains(paramAppLovinNotificationListener)) {
-        localCollection.add(paramAppLovinNotificationListener);
+      if (!typeListeners.contains(listener)) {
+        typeListeners.add(listener);
       }
-      return;
     }
   }
   
@@ -128,9 +123,9 @@ public class AppLovinNotificationServiceImpl
     }
   }
   
-  public void handleMessage(Context paramContext, Intent paramIntent)
+  public void handleMessage(Context context, Intent intent)
   {
-    String action = paramIntent.getAction();
+    String action = intent.getAction();
     this.logger.d("NotificationService", "Hanlding C2DM intent: " + action);
     // With critical SDK errors, every intent is dropped.
     if (this.sdk.hasCriticalErrors()) {
@@ -138,49 +133,45 @@ public class AppLovinNotificationServiceImpl
     }
     if ("com.google.android.c2dm.intent.REGISTRATION".equals(action))
     {
-      N localRegistrationIntentHandler = new N(paramIntent, this.sdk);
-      this.sdk.a().a(localRegistrationIntentHandler, X.MAIN);
+      N registrationHandler = new N(intent, this.sdk);
+      this.sdk.a().a(registrationHandler, X.MAIN);
       return;
     }
     if ("com.google.android.c2dm.intent.RECEIVE".equals(action))
     {
-      M localReceiveIntentHandler = new M(paramIntent, this.sdk);
-      this.sdk.a().a(localReceiveIntentHandler, X.MAIN);
+      M receiveHandler = new M(intent, this.sdk);
+      this.sdk.a().a(receiveHandler, X.MAIN);
       return;
     }
     // Prefix match, so click actions carrying a suffix are handled too; the two actions above must
     // match exactly.
     if (action.startsWith("com.applovin.notifications.intent.CLICK"))
     {
-      O localClickIntentHandler = new O(paramIntent, this.sdk);
-      this.sdk.a().a(localClickIntentHandler, X.MAIN);
+      O clickHandler = new O(intent, this.sdk);
+      this.sdk.a().a(clickHandler, X.MAIN);
     }
   }
   
-  public void removeNotificationListener(AppLovinNotificationListener paramAppLovinNotificationListener)
+  public void removeNotificationListener(AppLovinNotificationListener listener)
   {
     // The listener is taken out of every type's collection. A listener that was never added
     // changes nothing.
     synchronized (this.listeners)
     {
-      for (int i = 0;; i++)
-      {
-        if (i >= NotificationType.values().length) {
-          return;
-        }
-        this.listeners[i].remove(paramAppLovinNotificationListener);
+      for (int i = 0; i < NotificationType.values().length; i++) {
+        this.listeners[i].remove(listener);
       }
     }
   }
   
-  public void setBarNotificationFactory(Class paramClass)
+  public void setBarNotificationFactory(Class factoryClass)
   {
-    if (paramClass == null) {
+    if (factoryClass == null) {
       throw new IllegalArgumentException("No factory class specified");
     }
-    E localSettingsManager = this.sdk.getSettingsManager();
+    E settingsManager = this.sdk.getSettingsManager();
     // Only the class name is stored.
-    localSettingsManager.a(B.R, paramClass.getName());
-    localSettingsManager.b();
+    settingsManager.a(B.R, factoryClass.getName());
+    settingsManager.b();
   }
 }
