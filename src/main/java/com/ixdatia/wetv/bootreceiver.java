@@ -59,9 +59,8 @@ public class bootreceiver extends Service {
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
         handleStart(intent);
-        // 2 is START_NOT_STICKY: if the process is killed, the service is not restarted with a
-        // null intent.
-        return 2;
+        // If the process is killed, the service is not restarted with a null intent.
+        return START_NOT_STICKY;
     }
 
     private void handleStart(Intent intent) {

@@ -85,8 +85,9 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 			}
 		}
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         // The shared reference stays null until afterFirstLayout points it at this instance's BA.
         processBA.sharedProcessBA.activityBA = null;
@@ -499,8 +500,8 @@ _bannertimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"list.dat");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"wetvl.png");
  };
-// Stream 3 is the music stream. Its level is saved here and written back by _exit_click.
-_savedvolume = mostCurrent._phone.GetVolume((int) (3));
+// The music volume is saved here and written back by _exit_click.
+_savedvolume = mostCurrent._phone.GetVolume(mostCurrent._phone.STREAM_MUSIC);
 // The brightness setting comes back as text; a non-numeric value makes parseDouble throw.
 _savedbrightness = (int) (Double.parseDouble(mostCurrent._phone.GetSettings("screen_brightness")));
 // firsttime.wtv marks that the welcome message and help were shown. They appear only while the
@@ -671,7 +672,7 @@ return String.valueOf(true);
 }
 public static String  _exit_click() throws Exception{
 // Restores the music volume saved in _activity_create before exiting.
-mostCurrent._phone.SetVolume((int) (3),_savedvolume,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._phone.SetVolume(mostCurrent._phone.STREAM_MUSIC,_savedvolume,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ExitApplication();
 return "";
 }

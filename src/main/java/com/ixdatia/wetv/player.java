@@ -905,8 +905,8 @@ _volume = _value;
 return "";
 }
 public static String  _vv_error(int _what,int _extra) throws Exception{
-// Only error code 1 is handled; other codes leave the screen as it is.
-if (_what==1) { 
+// Only MEDIA_ERROR_UNKNOWN is handled; other codes leave the screen as it is.
+if (_what==android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN) { 
 _playbackfailed = mostCurrent.__c.True;
 mostCurrent._adpanel.RemoveView();
 player.bannerTimer.setEnabled(mostCurrent.__c.False);

@@ -401,10 +401,10 @@ mostCurrent._lv.getTwoLinesAndBitmap().ImageView.setHeight(mostCurrent.__c.DipTo
 mostCurrent._channelname = mostCurrent._lv.getTwoLinesAndBitmap().Label;
  //BA.debugLine="channeltext = lv.TwoLinesAndBitmap.SecondLabel";
 mostCurrent._channeltext = mostCurrent._lv.getTwoLinesAndBitmap().SecondLabel;
- //BA.debugLine="channelname.Gravity=16";
-mostCurrent._channelname.setGravity((int) (16));
- //BA.debugLine="channeltext.Gravity=16";
-mostCurrent._channeltext.setGravity((int) (16));
+ //BA.debugLine="channelname.Gravity=Gravity.CENTER_VERTICAL";
+mostCurrent._channelname.setGravity(mostCurrent.__c.Gravity.CENTER_VERTICAL);
+ //BA.debugLine="channeltext.Gravity=Gravity.CENTER_VERTICAL";
+mostCurrent._channeltext.setGravity(mostCurrent.__c.Gravity.CENTER_VERTICAL);
  //BA.debugLine="channelname.Typeface = Typeface.DEFAULT_BOLD";
 mostCurrent._channelname.setTypeface(mostCurrent.__c.Typeface.DEFAULT_BOLD);
  //BA.debugLine="channelname.TextSize = 16";

@@ -422,8 +422,7 @@ mostCurrent._vv.Stop();
 mostCurrent._activity.Finish();
  };
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_VOLUME_UP) { 
-// stream 3 is the music stream
-if (mostCurrent._channel._currentvolume<mostCurrent._phone1.GetMaxVolume(3)) { 
+if (mostCurrent._channel._currentvolume<mostCurrent._phone1.GetMaxVolume(mostCurrent._phone1.VOLUME_MUSIC)) { 
 mostCurrent._channel._currentvolume = (int) (mostCurrent._channel._currentvolume+1);
 mostCurrent._volumebar.setValue(mostCurrent._channel._currentvolume);
  };
@@ -683,14 +682,12 @@ return "";
 }
 public static String  _volumebar_valuechanged(int _value,boolean _userchanged) throws Exception{
 _captiontime = (int) (5);
-// stream 3 is the music stream
-mostCurrent._phone1.SetVolume(3,_value,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._phone1.SetVolume(mostCurrent._phone1.VOLUME_MUSIC,_value,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._channel._currentvolume = _value;
 return "";
 }
-public static String  _vv_error(int _position,int _extra) throws Exception{
-// 1: the stream could not be reached
-if (_position==1) { 
+public static String  _vv_error(int _what,int _extra) throws Exception{
+if (_what==android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN) { 
 mostCurrent._adlabel.RemoveView();
 mostCurrent._blackpanel.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._blackpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
