@@ -42,7 +42,7 @@ public anywheresoftware.b4a.objects.LabelWrapper  _titlelabel = null;
 public anywheresoftware.b4a.objects.LabelWrapper  _subtitlelabel = null;
 public static int  _savedvolume = 0;
 public static int  _savedbrightness = 0;
-public static boolean  _pendingflag = false;
+public static boolean  _changedbrightness = false;
 public anywheresoftware.b4a.objects.ImageViewWrapper  _bar = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper  _header = null;
 public anywheresoftware.b4a.objects.ButtonWrapper  _btglobe = null;
@@ -57,10 +57,10 @@ public anywheresoftware.b4a.objects.collections.Map  _nametourl = null;
 public static boolean  _emptylistshown = false;
 public com.ixdatia.wetv.main  _main = null;
 public com.ixdatia.wetv.player  _player = null;
-public com.ixdatia.wetv.installplugin  _install = null;
+public com.ixdatia.wetv.installplugin  _installplugin = null;
 public com.ixdatia.wetv.help  _help = null;
 public com.ixdatia.wetv.bootreceiver  _bootreceiver = null;
-public static boolean  _exitpanelshown = false;
+public static boolean  _splashpanelshown = false;
 public anywheresoftware.b4a.objects.PanelWrapper  _splashpanel = null;
 public com.madelephantstudios.MESAppLovin.MESAppLovin  _ads = null;
 public com.madelephantstudios.MESAppBrain.MESABLib  _appbrainlib = null;
@@ -333,11 +333,11 @@ mostCurrent._channellistview.setEnabled(anywheresoftware.b4a.keywords.Common.Fal
 mostCurrent._splashpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // This flag marks the splash panel as shown. The back key in _activity_keypress then hides the
 // panel and re-enables the controls disabled above.
-_exitpanelshown = anywheresoftware.b4a.keywords.Common.True;
+_splashpanelshown = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-int _aaa = 0;
+int _shorterside = 0;
 int _iconwidth = 0;
 int _iconheight = 0;
 int _txtfontsize1 = 0;
@@ -435,29 +435,29 @@ _loadfavorites();
 _b = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _b.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (152),(int) (204)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (33),(int) (107),(int) (145)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (20),(int) (60),(int) (80))});
 mostCurrent._channellistview.getTwoLinesAndBitmap().Background = _b.getObject();
-// _aaa is the shorter side in px, so row sizing is the same in portrait and landscape.
+// Rows are sized from the shorter side in px, so they are the same in portrait and landscape.
 if (mostCurrent._activity.getWidth()<mostCurrent._activity.getHeight()) { 
-_aaa = mostCurrent._activity.getWidth();
+_shorterside = mostCurrent._activity.getWidth();
  }else {
-_aaa = mostCurrent._activity.getHeight();
+_shorterside = mostCurrent._activity.getHeight();
  };
 // Above 479 the last block overrides the previous one. For example, 320 gives fonts 15/13, 321
 // gives 14/12, and 480 gives 16/14 with 64 dip rows.
-if (_aaa<321) { 
+if (_shorterside<321) { 
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58));
 _iconwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70));
 _txtfontsize2 = (int) (13);
 _txtfontsize1 = (int) (15);
 _iconheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52));
  };
-if (_aaa>320) { 
+if (_shorterside>320) { 
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58));
 _iconwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70));
 _txtfontsize2 = (int) (12);
 _txtfontsize1 = (int) (14);
 _iconheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (52));
  };
-if (_aaa>479) { 
+if (_shorterside>479) { 
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64));
 _iconwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80));
 _txtfontsize2 = (int) (14);
@@ -517,7 +517,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Back key priority: an open search box is closed first, then a shown splash panel is hidden. Only
 // when neither is up does the exit dialog appear. True consumes the key.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._searchtext.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _exitpanelshown==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._searchtext.getEnabled()==anywheresoftware.b4a.keywords.Common.False && _splashpanelshown==anywheresoftware.b4a.keywords.Common.False) { 
 _showexitdialog();
 // A positive answer has already exited; after a negative one the key is consumed so the list stays.
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -526,7 +526,7 @@ mostCurrent._searchtext.setText("");
 mostCurrent._searchtext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._searchtext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
- }else if(_exitpanelshown==anywheresoftware.b4a.keywords.Common.True) { 
+ }else if(_splashpanelshown==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._splashpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._splashpanel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btvn.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -534,7 +534,7 @@ mostCurrent._btheart.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btglobe.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._channellistview.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_exitpanelshown = anywheresoftware.b4a.keywords.Common.False;
+_splashpanelshown = anywheresoftware.b4a.keywords.Common.False;
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
  };
@@ -700,8 +700,8 @@ _emptylistshown = false;
 mostCurrent._ads = new com.madelephantstudios.MESAppLovin.MESAppLovin();
 mostCurrent._appbrainlib = new com.madelephantstudios.MESAppBrain.MESABLib();
 mostCurrent._splashpanel = new anywheresoftware.b4a.objects.PanelWrapper();
-_exitpanelshown = anywheresoftware.b4a.keywords.Common.False;
-_exitpanelshown = anywheresoftware.b4a.keywords.Common.False;
+_splashpanelshown = anywheresoftware.b4a.keywords.Common.False;
+_splashpanelshown = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _help_click() throws Exception{
@@ -709,23 +709,23 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _install_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._install.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._installplugin.getObject()));
 // This activity finishes once the install screen is started.
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _copydecryptedlist() throws Exception{
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _encryptedfile = null;
-byte[] _clipperdata = null;
+byte[] _decrypteddata = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _writer = null;
 _encryptedfile = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _encryptedfile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"wetvl.png",anywheresoftware.b4a.keywords.Common.False);
 // Reads one encrypted object from the copied file's current position and expects a byte array.
-_clipperdata = (byte[])(_encryptedfile.ReadEncryptedObject("YOUR_LIST_PASSWORD",_encryptedfile.CurrentPosition));
+_decrypteddata = (byte[])(_encryptedfile.ReadEncryptedObject("YOUR_LIST_PASSWORD",_encryptedfile.CurrentPosition));
 _writer = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // False means overwrite: list.dat is replaced, not appended to.
 _writer = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"list.dat",anywheresoftware.b4a.keywords.Common.False);
-_writer.WriteBytes(_clipperdata,(int) (0),_clipperdata.length);
+_writer.WriteBytes(_decrypteddata,(int) (0),_decrypteddata.length);
 _writer.Close();
 _encryptedfile.Close();
 return "";
@@ -952,8 +952,8 @@ java.util.Arrays.fill(_pendingrow,"");
 _visiblecount = 0;
 _savedvolume = 0;
 _savedbrightness = 0;
-_pendingflag = anywheresoftware.b4a.keywords.Common.False;
-_pendingflag = anywheresoftware.b4a.keywords.Common.False;
+_changedbrightness = anywheresoftware.b4a.keywords.Common.False;
+_changedbrightness = anywheresoftware.b4a.keywords.Common.False;
 _bannertimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }

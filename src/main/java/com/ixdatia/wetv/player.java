@@ -306,7 +306,6 @@ private static class WaitForLayout implements Runnable {
 		}
     }
 	public static String _activity_create(boolean _firsttime) throws Exception{
-String _currentquality = "";
 // Restore the saved player settings, or fall back to the values kept by the channel module
 if (mostCurrent.__c.File.Exists(mostCurrent.__c.File.getDirInternal(),"psetting.wtv")==mostCurrent.__c.True) { 
 // The map is initialized here only until ReadMap replaces it with the file's contents.
@@ -314,8 +313,7 @@ mostCurrent._settingsmap.Initialize();
 mostCurrent._settingsmap = mostCurrent.__c.File.ReadMap(mostCurrent.__c.File.getDirInternal(),"psetting.wtv");
 _volume = (int)(BA.ObjectToNumber(mostCurrent._settingsmap.Get((Object)("volume"))));
 _brightness = (int)(BA.ObjectToNumber(mostCurrent._settingsmap.Get((Object)("brightness"))));
-_currentquality = String.valueOf(mostCurrent._settingsmap.Get((Object)("quality")));
-mostCurrent._quality = _currentquality;
+mostCurrent._quality = String.valueOf(mostCurrent._settingsmap.Get((Object)("quality")));
  }else {
 // Without a settings file, volume and brightness come from the channel module, and quality starts
 // as "high".
@@ -364,14 +362,14 @@ mostCurrent._channelitems.Initialize();
 // "FV" lists the favorites in their saved order, any other filter matches the channel group
 if (mostCurrent._channels._filtermode.equals("FV")) { 
 // An empty list gives a limit of -1, so the loop body never runs and channelItems stays empty.
-final double favoritesLimit = (int) (mostCurrent._channels._favorites.getSize()-1);
-for (int _k = 0 ; _k <= favoritesLimit; _k = (int) (_k + 1.0)) {
+final int favoritesLimit = mostCurrent._channels._favorites.getSize()-1;
+for (int _k = 0 ; _k <= favoritesLimit; _k++) {
 // For each favorite the whole channel list is scanned on column 0. Order therefore follows the
 // favorites, and a name shared by several channels adds each match. The scan also leaves
 // channels._currentchannel on the last row read.
 final String _chname = String.valueOf(mostCurrent._channels._favorites.Get(_k));
-final double channelsLimit = (int) (mostCurrent._channels._channellist.getSize()-1);
-for (int _i = 0 ; _i <= channelsLimit; _i = (int) (_i + 1.0)) {
+final int channelsLimit = mostCurrent._channels._channellist.getSize()-1;
+for (int _i = 0 ; _i <= channelsLimit; _i++) {
 mostCurrent._channels._currentchannel = (String[])(mostCurrent._channels._channellist.Get(_i));
 if (mostCurrent._channels._currentchannel[(int) (0)].equals(_chname)) { 
 mostCurrent._channelitems.Add((Object)(mostCurrent._channels._currentchannel));
@@ -379,8 +377,8 @@ mostCurrent._channelitems.Add((Object)(mostCurrent._channels._currentchannel));
  }
  }
  }else {
-final double channelsLimit = (int) (mostCurrent._channels._channellist.getSize()-1);
-for (int _j = 0 ; _j <= channelsLimit; _j = (int) (_j + 1.0)) {
+final int channelsLimit = mostCurrent._channels._channellist.getSize()-1;
+for (int _j = 0 ; _j <= channelsLimit; _j++) {
 mostCurrent._channels._currentchannel = (String[])(mostCurrent._channels._channellist.Get(_j));
 // Column 3 holds the group that is compared with the filter mode.
 if (mostCurrent._channels._currentchannel[(int) (3)].equals(mostCurrent._channels._filtermode)) { 
@@ -388,8 +386,8 @@ mostCurrent._channelitems.Add((Object)(mostCurrent._channels._currentchannel));
  };
  }
  };
-final double itemsLimit = (int) (mostCurrent._channelitems.getSize()-1);
-for (int _n = 0 ; _n <= itemsLimit; _n = (int) (_n + 1.0)) {
+final int itemsLimit = mostCurrent._channelitems.getSize()-1;
+for (int _n = 0 ; _n <= itemsLimit; _n++) {
 mostCurrent._currentchannel = (String[])(mostCurrent._channelitems.Get(_n));
 ButtonWrapper _button = new ButtonWrapper();
 _button.Initialize(mostCurrent.activityBA,"button");
@@ -527,8 +525,8 @@ mostCurrent._nosignalbutton.Initialize(mostCurrent.activityBA,"nosignal");
 // The no-signal button is a square whose side is the gap above the channel strip less 2 px. With
 // height 480 and button height 60 the strip top is 410, so the side is 408 and x is width/2 - 204.
 // The strip must be added before this line.
-int _nowidth = (int) (mostCurrent._channelscroll.getTop()-2);
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._nosignalbutton.getObject()),(int) ((mostCurrent._activity.getWidth()/(double)2)-(_nowidth/(double)2)),(int) (0),_nowidth,_nowidth);
+int _nosignalwidth = (int) (mostCurrent._channelscroll.getTop()-2);
+mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._nosignalbutton.getObject()),(int) ((mostCurrent._activity.getWidth()/(double)2)-(_nosignalwidth/(double)2)),(int) (0),_nosignalwidth,_nosignalwidth);
 mostCurrent._nosignalbutton.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"nosignal.png").getObject()));
 mostCurrent._nosignalbutton.setGravity(mostCurrent.__c.Gravity.FILL);
 mostCurrent._nosignalbutton.setEnabled(mostCurrent.__c.False);
@@ -596,7 +594,7 @@ public static String  _brightbar_valuechanged(int _value,boolean _userchanged) t
 // Resetting the countdown to 5 ticks of the 1 s caption timer keeps the controls up for 5 s after
 // the last change.
 _hidecountdown = (int) (5);
-mostCurrent._channels._pendingflag = mostCurrent.__c.True;
+mostCurrent._channels._changedbrightness = mostCurrent.__c.True;
 // Same 5/255 floor as at create.
 mostCurrent._phone.SetScreenBrightness(processBA,(float)((mostCurrent.__c.Max(_value,5))/(double)255));
 _brightness = _value;
@@ -610,11 +608,11 @@ mostCurrent._nosignalbutton.setEnabled(mostCurrent.__c.False);
 mostCurrent._loadingbar.setEnabled(mostCurrent.__c.True);
 mostCurrent._loadingbar.setVisible(mostCurrent.__c.True);
 mostCurrent._caption.setVisible(mostCurrent.__c.True);
-ButtonWrapper _channel = new ButtonWrapper();
-_channel.setObject((Button)(mostCurrent.__c.Sender(mostCurrent.activityBA)));
+ButtonWrapper _clicked = new ButtonWrapper();
+_clicked.setObject((Button)(mostCurrent.__c.Sender(mostCurrent.activityBA)));
 // The button tag is its index into channelItems. Column 0 is the name and column 4 the stream URL,
 // which is trimmed before loading.
-mostCurrent._currentchannel = (String[])(mostCurrent._channelitems.Get((int)(BA.ObjectToNumber(_channel.getTag()))));
+mostCurrent._currentchannel = (String[])(mostCurrent._channelitems.Get((int)(BA.ObjectToNumber(_clicked.getTag()))));
 mostCurrent._channels._channelname = mostCurrent._currentchannel[(int) (0)];
 mostCurrent._channels._streamurl = mostCurrent._currentchannel[(int) (4)].trim();
 mostCurrent._videoview.LoadVideo("http",mostCurrent._channels._streamurl);

@@ -317,7 +317,7 @@ mostCurrent._newlist.Initialize();
 final double step56 = 1;
 // An empty list gives a limit of -1, so the loop body never runs.
 final double limit56 = mostCurrent._channel._ls.getSize()-1;
-for (int i = (int) (0); (step56 > 0 && i <= limit56) || (step56 < 0 && i >= limit56); i = (int) (((i + step56) + 0.0) - 0)) {
+for (int i = (int) (0); (step56 > 0 && i <= limit56) || (step56 < 0 && i >= limit56); i = (int) (i + step56)) {
 // As a side effect, channel._content is left holding the last row of _ls.
 mostCurrent._channel._content = (String[])(mostCurrent._channel._ls.Get(i));
 if ((mostCurrent._channel._content[(int) (3)]).equals(mostCurrent._channel._channeltype)) { 
@@ -328,7 +328,7 @@ mostCurrent._newlist.Add((Object)(mostCurrent._channel._content));};
 {
 final double step64 = 1;
 final double limit64 = mostCurrent._newlist.getSize()-1;
-for (int i = (int) (0); (step64 > 0 && i <= limit64) || (step64 < 0 && i >= limit64); i = (int) (((i + step64) + 0.0) - 0)) {
+for (int i = (int) (0); (step64 > 0 && i <= limit64) || (step64 < 0 && i >= limit64); i = (int) (i + step64)) {
 mostCurrent._newcontent = (String[])(mostCurrent._newlist.Get(i));
 anywheresoftware.b4a.objects.ButtonWrapper _button = new anywheresoftware.b4a.objects.ButtonWrapper();
 _button.Initialize(mostCurrent.activityBA,"button");
