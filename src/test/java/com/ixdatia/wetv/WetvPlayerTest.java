@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the wetv player, started with channel's process globals set as the list leaves them. */
+/** The wetv player, started with channel's process globals set as the list leaves them. */
 @RunWith(RobolectricTestRunner.class)
 public class WetvPlayerTest {
 	private static final String VTV1 = "http://127.0.0.1:8080/vtv1.m3u8";

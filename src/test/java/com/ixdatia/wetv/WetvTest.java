@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 to 4: the wetv launcher, the plugin install page, help and the hidden list. */
+/** The wetv launcher, the plugin install page, help and the hidden list. */
 @RunWith(RobolectricTestRunner.class)
 public class WetvTest {
 	private final Context app = RuntimeEnvironment.getApplication();

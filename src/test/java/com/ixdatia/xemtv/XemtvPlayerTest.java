@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 13: the xemtv player, opened by tapping a channel of the list. */
+/** The xemtv player, opened by tapping a channel of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class XemtvPlayerTest {
 	private final Context app = RuntimeEnvironment.getApplication();

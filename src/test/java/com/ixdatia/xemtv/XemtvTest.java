@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 8 to 12: the xemtv channel list. */
+/** The xemtv channel list. */
 @RunWith(RobolectricTestRunner.class)
 public class XemtvTest {
 	private final Context app = RuntimeEnvironment.getApplication();
