@@ -120,7 +120,7 @@ public class vseekbar extends B4AClass {
 		return  value;
 	}
 
-	public String initialize(BA ba,Object target,String eventname,int width,int length,String splitname,int max) throws Exception {
+	public String initialize(BA ba,Object target,String eventname,int width,int length,String thumbfile,int max) throws Exception {
 		innerInitialize(ba);
 		eventTarget = target;
 		eventName = eventname;
@@ -143,7 +143,7 @@ public class vseekbar extends B4AClass {
 		fillGradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[] {common.Colors.RGB((int) (51),(int) (152),(int) (204)),common.Colors.RGB((int) (33),(int) (107),(int) (145)),common.Colors.RGB((int) (20),(int) (60),(int) (80))});
 		fillGradient.setCornerRadius(common.DipToCurrent(8));
 		fillView.setBackground((android.graphics.drawable.Drawable)(fillGradient.getObject()));
-		thumbView.setBitmap(common.LoadBitmap(common.File.getDirAssets(),splitname).getObject());
+		thumbView.setBitmap(common.LoadBitmap(common.File.getDirAssets(),thumbfile).getObject());
 		thumbView.setGravity(common.Gravity.FILL);
 		return "";
 	}
